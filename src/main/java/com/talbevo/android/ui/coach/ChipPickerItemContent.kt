@@ -1,0 +1,52 @@
+package com.talbevo.android.ui.coach
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+import com.talbevo.android.ui.theme.SsmColors
+import com.talbevo.android.ui.theme.SsmRadius
+import com.talbevo.android.ui.theme.SsmSpacing
+import com.talbevo.android.ui.theme.SsmType
+
+/**
+ * A horizontal row (LazyRow) of selectable label chips for id/label pairs. Tapping the selected
+ * chip clears the selection when [allowClear] is true.
+ */
+@Composable
+private fun ChipPicker(
+    items: List<Pair<String, String>>,
+    selectedId: String,
+    onSelect: (String) -> Unit,
+    allowClear: Boolean,
+) {
+    LazyRow {
+        // No key is given, so chips are tracked by position and a reorder rebinds state by index.
+        items(items) { (id, label) ->
+            val selected = id == selectedId
+            Box(
+                modifier =
+                    Modifier
+                        .clip(RoundedCornerShape(SsmRadius.sm))
+                        .background(if (selected) SsmColors.sky else SsmColors.cardSoft)
+                        .clickable {
+                            // An empty string tells the caller the selection was cleared. With
+                            // allowClear false, tapping the selected chip just sends its id again.
+                            if (selected && allowClear) onSelect("") else onSelect(id)
+                        }.padding(horizontal = SsmSpacing.sm, vertical = 8.dp),
+            ) {
+                // Selected text takes the background colour so it stays readable on the sky fill.
+                Text(label, style = SsmType.caption, color = if (selected) SsmColors.background else SsmColors.textPrimary)
+            }
+        }
+    }
+}

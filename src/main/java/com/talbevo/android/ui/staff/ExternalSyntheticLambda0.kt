@@ -1,0 +1,21 @@
+package com.talbevo.android.ui.staff
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+
+// Builds the staff screen's lazy list content from the captured state holders.
+class ExternalSyntheticLambda0(
+    private val state: StaffUiState,
+    private val model: StaffViewModel,
+    private val s1: MutableState<*>,
+    private val s2: MutableState<*>,
+    private val s3: MutableState<*>,
+    private val s4: MutableState<*>
+) : Function1<LazyListScope, Any?> {
+    /**
+     * Passes the scope and all six captured values straight through; the result is whatever the
+     * content builder returns.
+     */
+    override fun invoke(it: LazyListScope): Any? =
+        staffScreenLazyListContent(state, model, s1, s2, s3, s4, it)
+}

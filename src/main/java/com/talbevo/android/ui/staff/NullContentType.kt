@@ -1,0 +1,7 @@
+package com.talbevo.android.ui.staff
+
+/**
+ * Gives every item the same null content type, whatever the item.
+ */
+private fun NullContentType(it: Any?): Nothing? =
+    null
