@@ -21,6 +21,10 @@ public final class R {
     private string() {}
 
     public static int app_name = 0x7f090001;
+
+    public static int coach_tools_protest_tab_label = 0x7f090002;
+
+    public static int coach_tools_report_tab_label = 0x7f090003;
   }
 
   public static final class style {

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class ProtestCategoryOption(
     val name: String = "",
     val raceSpecific: Boolean = false,
+    val categoryNumber: Int = 0,
+    val description: String = "",
+    val reasons: List<ProtestReason> = emptyList(),
 )

@@ -20,15 +20,18 @@ import com.talbevo.android.ui.theme.SsmType
 
 /**
  * A horizontal row (LazyRow) of selectable label chips for id/label pairs. Tapping the selected
- * chip clears the selection when [allowClear] is true.
+ * chip clears the selection when [clearable] is true.
+ * The [label] stands above the row.
  */
 @Composable
-private fun ChipPicker(
+internal fun ChipPicker(
+    label: String,
     items: List<Pair<String, String>>,
     selectedId: String,
+    clearable: Boolean = false,
     onSelect: (String) -> Unit,
-    allowClear: Boolean,
 ) {
+    Text(label, style = SsmType.caption, color = SsmColors.muted)
     LazyRow {
         // No key is given, so chips are tracked by position and a reorder rebinds state by index.
         items(items) { (id, label) ->
@@ -40,8 +43,8 @@ private fun ChipPicker(
                         .background(if (selected) SsmColors.sky else SsmColors.cardSoft)
                         .clickable {
                             // An empty string tells the caller the selection was cleared. With
-                            // allowClear false, tapping the selected chip just sends its id again.
-                            if (selected && allowClear) onSelect("") else onSelect(id)
+                            // clearable false, tapping the selected chip just sends its id again.
+                            if (selected && clearable) onSelect("") else onSelect(id)
                         }.padding(horizontal = SsmSpacing.sm, vertical = 8.dp),
             ) {
                 // Selected text takes the background colour so it stays readable on the sky fill.

@@ -14,7 +14,7 @@ import com.talbevo.android.ui.theme.SsmType
  * Two-tab switcher for the coach tools screen; [tab] holds the selected tab index.
  */
 @Composable
-private fun CoachToolsTabs(tab: MutableIntState) {
+internal fun CoachToolsTabs(tab: MutableIntState) {
     // Only indices 0 (protest) and 1 (report) are ever written here. The tabs are emitted as
     // siblings, so the caller's layout places them side by side.
     Tab(

@@ -18,7 +18,7 @@ import com.talbevo.android.ui.theme.SsmType
  * Lazy-list items for one protest-reason group: a category header, its description hint, and one
  * card per reason stacked full-width.
  */
-private fun LazyListScope.protestCategoryItems(
+internal fun LazyListScope.protestCategoryItems(
     form: CoachProtestForm,
     category: ProtestCategoryOption,
     uiState: CoachToolsUiState,
@@ -33,7 +33,7 @@ private fun LazyListScope.protestCategoryItems(
     // would throw at layout time.
     item(key = "protest-cat-header-${category.categoryNumber}") {
         Column(verticalArrangement = Arrangement.spacedBy(SsmSpacing.xs)) {
-            Text(category.categoryName, style = SsmType.caption.copy(fontWeight = FontWeight.Bold), color = SsmColors.orange)
+            Text(category.name, style = SsmType.caption.copy(fontWeight = FontWeight.Bold), color = SsmColors.orange)
             Text(category.description, style = SsmType.caption, color = SsmColors.muted)
         }
     }

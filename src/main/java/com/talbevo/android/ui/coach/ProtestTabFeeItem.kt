@@ -10,7 +10,7 @@ import com.talbevo.android.ui.theme.SsmType
  * The protest tab's fee and filing-deadline notice.
  */
 @Composable
-private fun ProtestTabFeeItem(form: CoachProtestForm) {
+internal fun ProtestTabFeeItem(form: CoachProtestForm) {
     // Rounds to whole dollars, for example 25.5 becomes "26", using the default locale.
     val fee = "%.0f".format(form.protestFee)
     Text(

@@ -24,7 +24,7 @@ import com.talbevo.android.ui.theme.ssmBubbleCard
  * picker shows.
  */
 @Composable
-private fun LazyItemScope.ProtestTabItem(
+internal fun LazyItemScope.ProtestTabItem(
     form: CoachProtestForm,
     selectedCategory: ProtestCategoryOption?,
     state: CoachToolsUiState,

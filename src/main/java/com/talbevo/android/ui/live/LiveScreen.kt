@@ -43,7 +43,7 @@ import com.talbevo.android.ui.theme.ssmBubbleCard
  * Live — pick a meet, then show its live race day while the screen is open.
  */
 @Composable
-fun LiveScreen(navController: NavHostController, meetId: String?, title: String?) {
+fun LiveScreen(navController: NavHostController, meetId: String?, meetName: String?) {
     if (meetId == null) {
         // The picker navigates to "live/{id}", which re-enters this screen with a meetId.
         MeetPickerList(navController, routePrefix = "live", header = "Live")
@@ -170,7 +170,7 @@ internal fun PickerRow(summary: MeetSummary, onClick: () -> Unit) {
             Text(summary.meetName, style = SsmType.headline, modifier = Modifier.weight(1f))
             if (summary.isLiveNow) Text("LIVE NOW", color = SsmColors.mint, style = SsmType.label)
         }
-        if (summary.date.isNotBlank()) Text(friendlyDate(summary.date), color = SsmColors.sky, style = SsmType.caption)
+        if (summary.date.isNotBlank()) Text(summary.date.friendlyDate(), color = SsmColors.sky, style = SsmType.caption)
         if (summary.location.isNotBlank()) Text(summary.location, style = SsmType.caption)
     }
 }

@@ -38,7 +38,7 @@ import com.talbevo.android.ui.theme.ssmBubbleCard
 fun ResultsScreen(
     navController: NavHostController,
     meetId: String?,
-    title: String?
+    meetName: String?
 ) {
     // Without a meet, show the picker instead. Returning here means no view model is created or
     // loaded.

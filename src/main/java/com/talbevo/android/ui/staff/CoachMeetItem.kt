@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 
 import com.talbevo.android.network.CoachMeet
 import com.talbevo.android.ui.meets.friendlyDate
+import com.talbevo.android.ui.nav.Screen
 import com.talbevo.android.ui.theme.SsmColors
 import com.talbevo.android.ui.theme.SsmSpacing
 import com.talbevo.android.ui.theme.ssmBubbleCard

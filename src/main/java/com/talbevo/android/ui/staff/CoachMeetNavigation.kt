@@ -7,4 +7,4 @@ import com.talbevo.android.network.CoachMeet
  * Same route shape as staff meets, but under the coach destination.
  */
 private fun CoachMeetNavigation(navController: NavHostController, meet: CoachMeet) =
-    navController.navigate("coach/${meet.id}?name=${meet.meetName}")
+    navController.navigate("coach/${meet.meetId}?name=${meet.meetName}")

@@ -18,7 +18,7 @@ import com.talbevo.android.ui.theme.SsmType
 import com.talbevo.android.ui.theme.ssmBubbleCard
 
 @Composable
-private fun LazyItemScope.SignedInHeaderItem(
+internal fun LazyItemScope.SignedInHeaderItem(
     state: StaffUiState,
     model: StaffViewModel
 ) {

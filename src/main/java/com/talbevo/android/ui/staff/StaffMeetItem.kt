@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 
 import com.talbevo.android.network.StaffMeet
 import com.talbevo.android.ui.meets.friendlyDate
+import com.talbevo.android.ui.nav.Screen
 import com.talbevo.android.ui.theme.SsmColors
 import com.talbevo.android.ui.theme.SsmSpacing
 import com.talbevo.android.ui.theme.ssmBubbleCard

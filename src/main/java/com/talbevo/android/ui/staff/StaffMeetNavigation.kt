@@ -7,4 +7,4 @@ import com.talbevo.android.network.StaffMeet
  * Meet id goes in the route path, the meet name as a query argument.
  */
 private fun StaffMeetNavigation(navController: NavHostController, meet: StaffMeet) =
-    navController.navigate("staffday/${meet.id}?name=${meet.meetName}")
+    navController.navigate("staffday/${meet.meetId}?name=${meet.meetName}")
