@@ -38,27 +38,24 @@ fun StaffScreen(navController: NavHostController) {
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(SsmSpacing.md),
             verticalArrangement = Arrangement.spacedBy(SsmSpacing.sm),
-        ) { ExternalSyntheticLambda0(state, model, email, password, pinMeetId, pin, navController)(this) }
+        ) { StaffScreenListContent(state, model, email, password, pinMeetId, pin, navController)(this) }
     }
 }
 
-/** The staff list: s1 to s4 hold the typed email, password, chosen PIN meet and PIN. */
-@Suppress("UNCHECKED_CAST")
+/** The staff list, with the typed email, password, chosen PIN meet and PIN. */
 internal fun staffScreenLazyListContent(
     state: StaffUiState,
     model: StaffViewModel,
-    s1: MutableState<*>,
-    s2: MutableState<*>,
-    s3: MutableState<*>,
-    s4: MutableState<*>,
+    email: MutableState<String>,
+    password: MutableState<String>,
+    pinMeetId: MutableState<String>,
+    pin: MutableState<String>,
     navController: NavHostController,
     scope: LazyListScope,
 ) = with(scope) {
-    val pinMeetId = s3 as MutableState<String>
-    val pin = s4 as MutableState<String>
     state.message?.let { item { Text(it, color = SsmColors.danger, style = SsmType.body) } }
     if (!state.signedIn) {
-        item { SignedOutItemContent(state, model, s1 as MutableState<String>, s2 as MutableState<String>) }
+        item { SignedOutItemContent(state, model, email, password) }
         if (state.pinMeets.isNotEmpty()) {
             item { Text("OR SIGN IN WITH A MEET PIN", color = SsmColors.sky, style = SsmType.label) }
             SignedOutMeetItems(state, pinMeetId)

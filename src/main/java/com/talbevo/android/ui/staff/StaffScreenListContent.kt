@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
 // Builds the staff screen's lazy list content from the captured state holders.
-class ExternalSyntheticLambda0(
+class StaffScreenListContent(
     private val state: StaffUiState,
     private val model: StaffViewModel,
-    private val s1: MutableState<*>,
-    private val s2: MutableState<*>,
-    private val s3: MutableState<*>,
-    private val s4: MutableState<*>,
+    private val email: MutableState<String>,
+    private val password: MutableState<String>,
+    private val pinMeetId: MutableState<String>,
+    private val pin: MutableState<String>,
     private val navController: NavHostController,
 ) : Function1<LazyListScope, Any?> {
     /**
      * Passes the scope and all seven captured values straight through; the result is whatever the
      * content builder returns.
      */
-    override fun invoke(it: LazyListScope): Any? =
-        staffScreenLazyListContent(state, model, s1, s2, s3, s4, navController, it)
+    override fun invoke(scope: LazyListScope): Any? =
+        staffScreenLazyListContent(state, model, email, password, pinMeetId, pin, navController, scope)
 }
