@@ -20,7 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -109,8 +109,8 @@ private fun StandingsCard(section: StandardResultsSection) {
         Text(section.groupLabel + divPart, color = SsmColors.mint, style = SsmType.headline)
         Spacer(Modifier.height(SsmSpacing.xs))
         for (row in section.standings) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 2.dpValue())) {
-                Text("${row.place}", color = SsmColors.sky, style = SsmType.body, modifier = Modifier.width(30.dpValue()))
+            Row(Modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+                Text("${row.place}", color = SsmColors.sky, style = SsmType.body, modifier = Modifier.width(30.dp))
                 Text(row.skaterName, style = SsmType.body, modifier = Modifier.weight(1f))
                 Text(row.team, style = SsmType.caption, modifier = Modifier.padding(end = SsmSpacing.sm))
                 Text(trimPoints(row.totalPoints), color = SsmColors.peach, style = SsmType.body)
@@ -132,7 +132,7 @@ private fun OpenCard(section: OpenResultsSection) {
             Row(Modifier.fillMaxWidth()) {
                 // A result without a place shows a dash in the place column.
                 val place = r.place ?: "—"
-                Text(place, color = SsmColors.sky, style = SsmType.body, modifier = Modifier.width(30.dpValue()))
+                Text(place, color = SsmColors.sky, style = SsmType.body, modifier = Modifier.width(30.dp))
                 Text(r.skaterName, style = SsmType.body, modifier = Modifier.weight(1f))
                 Text(r.team, style = SsmType.caption)
             }
@@ -148,6 +148,3 @@ private fun trimPoints(p: Double): String {
     val i = p.toLong()
     return if (p == i.toDouble()) "$i" else "%.1f".format(p)
 }
-
-// Converts a whole number of density-independent pixels to a Dp value.
-private fun Int.dpValue(): Dp = Dp(this.toFloat())
