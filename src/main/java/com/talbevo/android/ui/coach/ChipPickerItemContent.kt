@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
 
 import com.talbevo.android.ui.theme.SsmColors
 import com.talbevo.android.ui.theme.SsmRadius
@@ -45,7 +44,7 @@ internal fun ChipPicker(
                             // An empty string tells the caller the selection was cleared. With
                             // clearable false, tapping the selected chip just sends its id again.
                             if (selected && clearable) onSelect("") else onSelect(id)
-                        }.padding(horizontal = SsmSpacing.sm, vertical = 8.dp),
+                        }.padding(horizontal = SsmSpacing.sm, vertical = SsmSpacing.sm),
             ) {
                 // Selected text takes the background colour so it stays readable on the sky fill.
                 Text(label, style = SsmType.caption, color = if (selected) SsmColors.background else SsmColors.textPrimary)
