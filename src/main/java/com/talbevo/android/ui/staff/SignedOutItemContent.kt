@@ -65,7 +65,7 @@ internal fun LazyListScope.SignedOutMeetItems(
     items(
         count = state.pinMeets.size,
         key = SignedOutMeetItemsKey({ it.id }, state.pinMeets),
-        contentType = SignedOutMeetItemsContentType(SignedOutMeetItemsNullKey, state.pinMeets),
+        contentType = SignedOutMeetItemsContentType(SignedOutMeetItemsNullContentType, state.pinMeets),
     ) { index ->
         SignedOutMeetItemContent(index, state.pinMeets, pinMeetId)
     }
