@@ -9,7 +9,7 @@ import com.talbevo.android.ui.staff.StaffScreen
 /** The staff destination. */
 class StaffRoute(private val navController: NavHostController) {
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Not wrapped in DetailScaffold, and no argument of the back stack entry is read.
         StaffScreen(navController = navController)
     }

@@ -3,5 +3,5 @@ package com.talbevo.android.ui.staff
 /**
  * Gives every item the same null content type, whatever the item.
  */
-private fun NullContentType(it: Any?): Nothing? =
+private fun NullContentType(item: Any?): Nothing? =
     null
